@@ -1,0 +1,74 @@
+package messaging.dispatch
+
+import android.content.ComponentName
+import android.content.IntentFilter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PluginsTest {
+    private val replies = ArrayList<Any?>()
+    private val reply = A4.a_2 { replies.add(it) }
+
+    @Test
+    fun billingResultReachesDart() {
+        val responses = ArrayList<O4.d_2.e_2>()
+        MessageDispatcher(O4.i_2 { responses.add(it) }, 0).forwardBillingResult(com.android.billingclient.api.a_2(3, "debug"))
+        assertEquals(listOf(O4.d_2.c_2(3, "debug") to ""), responses.map { it.a to it.b })
+    }
+
+    @Test
+    fun lostBillingConnectionReplyHandsOnOnlyErrors() {
+        val errors = ArrayList<O4.d_2.a_2>()
+        val dispatcher = MessageDispatcher(O4.`s_2$a` { errors.add(it as O4.d_2.a_2) }, 11)
+        listOf(listOf(null), listOf("code", "message", "details"), "not a list").forEach(dispatcher::d)
+        assertEquals(listOf("code", "channel-error"), errors.map { it.code })
+        assertEquals(listOf("message", "details"), listOf(errors[0].message, errors[0].details))
+        assertTrue(errors[1].message!!.contains("onBillingServiceDisconnected"))
+    }
+
+    @Test
+    fun eventStoreDropsOldEventsAndSchedulesEachContextOnce() {
+        val now = System.currentTimeMillis()
+        val day = 86_400_000L
+        val first = v1.r_2("first")
+        val second = v1.r_2("second")
+        val store = C1.c_2()
+        store.events.addAll(listOf(first to now - 8 * day, first to now - day, second to now, first to now))
+        assertEquals(1, MessageDispatcher(store, 1).c())
+        assertEquals(listOf(first to now - day, second to now, first to now), store.events)
+        val scheduler = B1.p_2()
+        assertNull(MessageDispatcher(B1.o_2(store, scheduler), 2).c())
+        assertEquals(listOf(first to 1, second to 1), scheduler.scheduled)
+    }
+
+    @Test
+    fun customTabsSupportFollowsTheInstalledServices() {
+        val app = RuntimeEnvironment.getApplication()
+        val dispatcher = MessageDispatcher(R4.c_2(app), 15)
+        dispatcher.b(null, reply)
+        val browser = ComponentName("org.example.browser", "org.example.browser.TabsService")
+        val packages = shadowOf(app.packageManager)
+        packages.addServiceIfNotPresent(browser)
+        packages.addIntentFilterForService(browser, IntentFilter("android.support.customtabs.action.CustomTabsService"))
+        dispatcher.b(null, reply)
+        assertEquals(listOf(listOf(false), listOf(true)), replies)
+    }
+
+    @Test
+    fun audioCreateAnswersWhetherThePlayerIsNewAndErrorsAreEnveloped() {
+        val dispatcher = MessageDispatcher(O5.b_2(), 0)
+        val create = A4.j_2("create", mapOf("playerId" to "p"))
+        dispatcher.onMethodCall(create, A4.k(reply))
+        dispatcher.onMethodCall(create, A4.k(reply))
+        dispatcher.onMethodCall(A4.j_2("create", mapOf<String, Any>()), A4.k(reply))
+        assertEquals(listOf(listOf(true), listOf(false)), replies.take(2))
+        assertEquals(listOf("Unexpected AndroidAudioError", "Call is missing playerId"), (replies[2] as List<*>).take(2))
+    }
+}
