@@ -1,6 +1,6 @@
 package messaging.dispatch
 
-import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.f_2
 import com.google.firebase.firestore.h_2
@@ -23,16 +23,16 @@ class FirestoreTest {
     fun queryResponseBecomesDocumentsStampedWithItsReadTime() {
         val response = T3.i_2(100, listOf("c/1" to mapOf("n" to 1), "c/2" to mapOf("n" to 2)))
         val readTime = Date(100_000)
-        assertEquals(listOf(u3.D_2("c/1", mapOf("n" to 1), readTime), u3.D_2("c/2", mapOf("n" to 2), readTime)), query.then(Task(response)))
+        assertEquals(listOf(u3.D_2("c/1", mapOf("n" to 1), readTime), u3.D_2("c/2", mapOf("n" to 2), readTime)), query.then(Tasks.forResult(response)))
     }
 
     @Test
     fun failedQueryIsRethrownAndUnauthenticatedMarksCredentialsInvalid() {
         val other = Exception("other")
-        assertSame(other, assertThrows(Exception::class.java) { query.then(Task(null, other)) })
+        assertSame(other, assertThrows(Exception::class.java) { query.then(Tasks.forException(other)) })
         assertEquals(listOf(false, false), listOf(auth.invalid, appCheck.invalid))
         val unauthenticated = f_2("no", f_2.a_2.UNAUTHENTICATED)
-        assertSame(unauthenticated, assertThrows(Exception::class.java) { query.then(Task(null, unauthenticated)) })
+        assertSame(unauthenticated, assertThrows(Exception::class.java) { query.then(Tasks.forException(unauthenticated)) })
         assertEquals(listOf(true, true), listOf(auth.invalid, appCheck.invalid))
     }
 
@@ -40,9 +40,9 @@ class FirestoreTest {
     fun documentBecomesASnapshotOfTheFirestore() {
         val firestore = FirebaseFirestore()
         val document = u3.D_2("c/1", mapOf(), Date(0))
-        val snapshot = MessageDispatcher(firestore, 1).then(Task(document)) as h_2
+        val snapshot = MessageDispatcher(firestore, 1).then(Tasks.forResult(document)) as h_2
         assertSame(document, snapshot.document)
         assertSame(firestore, snapshot.firestore)
-        assertNull(MessageDispatcher(firestore, 1).then(Task(null)))
+        assertNull(MessageDispatcher(firestore, 1).then(Tasks.forResult(null)))
     }
 }
