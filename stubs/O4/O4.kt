@@ -2,8 +2,10 @@
 // Dart-side results.
 package O4
 
+import com.android.billingclient.api.BillingResult
+
 object v_2 {
-    fun a(result: com.android.billingclient.api.a_2) = d_2.c_2(result.responseCode.toLong(), result.debugMessage)
+    fun a(result: BillingResult) = d_2.c_2(result.responseCode.toLong(), result.debugMessage)
 }
 
 object d_2 {

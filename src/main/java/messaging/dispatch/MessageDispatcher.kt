@@ -19,6 +19,7 @@ import android.view.View
 import android.webkit.CookieManager
 import android.webkit.PermissionRequest
 
+import com.android.billingclient.api.BillingResult
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -48,7 +49,7 @@ class MessageDispatcher(val target: Any, val kind: Int) :
     OnSuccessListener<Any?>,
     S2.k {
 
-    fun forwardBillingResult(billingResult: com.android.billingclient.api.a_2) {
+    fun forwardBillingResult(billingResult: BillingResult) {
         val billingResultApi = O4.v_2.a(billingResult)
         val response = O4.d_2.e_2()
         response.a = billingResultApi

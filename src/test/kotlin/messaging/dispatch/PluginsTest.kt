@@ -2,6 +2,7 @@ package messaging.dispatch
 
 import android.content.ComponentName
 import android.content.IntentFilter
+import com.android.billingclient.api.BillingResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -19,7 +20,7 @@ class PluginsTest {
     @Test
     fun billingResultReachesDart() {
         val responses = ArrayList<O4.d_2.e_2>()
-        MessageDispatcher(O4.i_2 { responses.add(it) }, 0).forwardBillingResult(com.android.billingclient.api.a_2(3, "debug"))
+        MessageDispatcher(O4.i_2 { responses.add(it) }, 0).forwardBillingResult(BillingResult.newBuilder().setResponseCode(3).setDebugMessage("debug").build())
         assertEquals(listOf(O4.d_2.c_2(3, "debug") to ""), responses.map { it.a to it.b })
     }
 
