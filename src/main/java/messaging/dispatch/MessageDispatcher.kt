@@ -19,6 +19,8 @@ import android.view.View
 import android.webkit.CookieManager
 import android.webkit.PermissionRequest
 
+import androidx.browser.customtabs.CustomTabsClient
+
 import com.android.billingclient.api.BillingResult
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
@@ -68,8 +70,8 @@ class MessageDispatcher(val target: Any, val kind: Int) :
                 val api = target as R4.c_2
                 var wrapped = ArrayList<Any?>()
                 try {
-                    // The reply carries only whether t.g_2.a returned a non-null value.
-                    wrapped.add(0, t.g_2.a(api.a, Collections.EMPTY_LIST) != null)
+                    // The reply carries only whether getPackageName returned a non-null value.
+                    wrapped.add(0, CustomTabsClient.getPackageName(api.a, Collections.emptyList()) != null)
                 } catch (exception: Throwable) {
                     wrapped = R4.a_2.a(exception)
                 }

@@ -1,6 +1,7 @@
 package messaging.dispatch
 
 import android.content.ComponentName
+import android.content.Intent
 import android.content.IntentFilter
 import com.android.billingclient.api.BillingResult
 import org.junit.Assert.assertEquals
@@ -50,14 +51,17 @@ class PluginsTest {
     }
 
     @Test
-    fun customTabsSupportFollowsTheInstalledServices() {
+    fun customTabsSupportFollowsTheDefaultBrowser() {
         val app = RuntimeEnvironment.getApplication()
         val dispatcher = MessageDispatcher(R4.c_2(app), 15)
-        dispatcher.b(null, reply)
-        val browser = ComponentName("org.example.browser", "org.example.browser.TabsService")
         val packages = shadowOf(app.packageManager)
-        packages.addServiceIfNotPresent(browser)
-        packages.addIntentFilterForService(browser, IntentFilter("android.support.customtabs.action.CustomTabsService"))
+        val tabs = ComponentName("org.example.browser", "org.example.browser.TabsService")
+        packages.addServiceIfNotPresent(tabs)
+        packages.addIntentFilterForService(tabs, IntentFilter("android.support.customtabs.action.CustomTabsService"))
+        dispatcher.b(null, reply)
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        packages.addActivityIfNotPresent(browser)
+        packages.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("http") })
         dispatcher.b(null, reply)
         assertEquals(listOf(listOf(false), listOf(true)), replies)
     }
