@@ -219,14 +219,14 @@ class MessageDispatcher(val target: Any, val kind: Int) :
                         val code = response[0] as String
                         val errorMessage = response[1] as String
                         val details = response[2] as String?
-                        g5.f_2.a(S4.a_2(code, errorMessage, details))
+                        Result.failure<Unit>(S4.a_2(code, errorMessage, details))
                         Log.e(
                             "PigeonProxyApiRegistrar",
                             "Failed to remove Dart strong reference with identifier: $identifier"
                         )
                     }
                 } else {
-                    g5.f_2.a(
+                    Result.failure<Unit>(
                         e5.c_2.b("dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference")
                     )
                     Log.e(
@@ -242,10 +242,10 @@ class MessageDispatcher(val target: Any, val kind: Int) :
                         val code = response[0] as String
                         val errorMessage = response[1] as String
                         val details = response[2] as String?
-                        val failure = g5.f_2.a(S4.a_2(code, errorMessage, details))
+                        val failure = Result.failure<Boolean>(S4.a_2(code, errorMessage, details))
                         callback.invoke(k0_2(failure))
                     } else if (response[0] == null) {
-                        val failure = g5.f_2.a(
+                        val failure = Result.failure<Boolean>(
                             S4.a_2(
                                 "null-error",
                                 "Flutter api returned null value for non-null return value.",
@@ -258,7 +258,7 @@ class MessageDispatcher(val target: Any, val kind: Int) :
                         callback.invoke(k0_2(confirmed))
                     }
                 } else {
-                    val failure = g5.f_2.a(
+                    val failure = Result.failure<Boolean>(
                         e5.c_2.b("dev.flutter.pigeon.webview_flutter_android.WebChromeClient.onJsConfirm")
                     )
                     callback.invoke(k0_2(failure))
