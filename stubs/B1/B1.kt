@@ -1,13 +1,8 @@
-// Stand-in for the event transport's uploader and its scheduler, which records what it is asked to
-// schedule.
+// Stand-in for the event transport's work initializer, holding the event store and the scheduler
+// that the library's own initializer keeps private.
 package B1
 
-class p_2 {
-    val scheduled = ArrayList<Pair<v1.r_2, Int>>()
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 
-    fun a(context: v1.r_2, attempt: Int) {
-        scheduled.add(context to attempt)
-    }
-}
-
-class o_2(val b: C1.c_2, val c: p_2)
+class o_2(val b: EventStore, val c: WorkScheduler)

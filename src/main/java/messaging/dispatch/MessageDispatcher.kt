@@ -22,6 +22,9 @@ import android.webkit.PermissionRequest
 import androidx.browser.customtabs.CustomTabsClient
 
 import com.android.billingclient.api.BillingResult
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -43,7 +46,7 @@ import org.json.JSONObject
  */
 class MessageDispatcher(val target: Any, val kind: Int) :
     Continuation<Any?, Any?>,
-    D1.b_2.a_2,
+    SynchronizationGuard.CriticalSection<Any?>,
     OnCompleteListener<Any?>,
     A4.b_2.d_2,
     A4.l_2.c_2,
@@ -175,16 +178,16 @@ class MessageDispatcher(val target: Any, val kind: Int) :
     }
 
     /**
-     * Kind 1 returns l(). Otherwise every event from owner.b.i() is passed to owner.c.a with 1,
-     * and the result is null.
+     * Kind 1 returns cleanUp(). Otherwise every context from owner.b.loadActiveContexts() is passed
+     * to owner.c.schedule with attempt 1, and the result is null.
      */
-    override fun c(): Any? {
+    override fun execute(): Any? {
         when (kind) {
-            1 -> return (target as C1.c_2).l()
+            1 -> return (target as EventStore).cleanUp()
             else -> {
                 val owner = target as B1.o_2
-                for (event in owner.b.i() as List<v1.r_2>) {
-                    owner.c.a(event, 1)
+                for (context in owner.b.loadActiveContexts() as List<TransportContext>) {
+                    owner.c.schedule(context, 1)
                 }
                 return null
             }

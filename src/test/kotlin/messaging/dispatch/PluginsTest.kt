@@ -1,9 +1,19 @@
 package messaging.dispatch
 
+import android.app.job.JobScheduler
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import com.android.billingclient.api.BillingResult
+import com.google.android.datatransport.Encoding
+import com.google.android.datatransport.Priority
+import com.google.android.datatransport.runtime.EncodedPayload
+import com.google.android.datatransport.runtime.EventInternal
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig
+import com.google.android.datatransport.runtime.scheduling.persistence.sqliteEventStore
+import com.google.android.datatransport.runtime.time.WallTimeClock
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -36,18 +46,22 @@ class PluginsTest {
     }
 
     @Test
-    fun eventStoreDropsOldEventsAndSchedulesEachContextOnce() {
+    fun eventStoreDropsOldEventsAndSchedulesEachActiveContext() {
+        val app = RuntimeEnvironment.getApplication()
+        val store = sqliteEventStore(app)
         val now = System.currentTimeMillis()
         val day = 86_400_000L
-        val first = v1.r_2("first")
-        val second = v1.r_2("second")
-        val store = C1.c_2()
-        store.events.addAll(listOf(first to now - 8 * day, first to now - day, second to now, first to now))
-        assertEquals(1, MessageDispatcher(store, 1).c())
-        assertEquals(listOf(first to now - day, second to now, first to now), store.events)
-        val scheduler = B1.p_2()
-        assertNull(MessageDispatcher(B1.o_2(store, scheduler), 2).c())
-        assertEquals(listOf(first to 1, second to 1), scheduler.scheduled)
+        for ((backend, age) in listOf("first" to day, "second" to 0L, "old" to 8 * day)) {
+            val context = TransportContext.builder().setBackendName(backend).setPriority(Priority.DEFAULT).build()
+            val payload = EncodedPayload(Encoding.of("proto"), byteArrayOf())
+            store.persist(context, EventInternal.builder().setTransportName("t").setEventMillis(now - age)
+                .setUptimeMillis(0).setEncodedPayload(payload).build())
+        }
+        assertEquals(1, store.runCriticalSection(MessageDispatcher(store, 1)))
+        val scheduler = JobInfoScheduler(app, store, SchedulerConfig.getDefault(WallTimeClock()))
+        assertNull(store.runCriticalSection(MessageDispatcher(B1.o_2(store, scheduler), 2)))
+        val jobs = app.getSystemService(JobScheduler::class.java)!!.allPendingJobs
+        assertEquals(setOf("first" to 1, "second" to 1), jobs.map { it.extras.getString("backendName") to it.extras.getInt("attemptNumber") }.toSet())
     }
 
     @Test
