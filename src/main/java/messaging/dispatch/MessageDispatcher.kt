@@ -166,7 +166,7 @@ class MessageDispatcher(val target: Any, val kind: Int) :
                     val registrar = api.a
                     (registrar as i0_2).b.a(
                         identifier,
-                        if (Build.VERSION.SDK_INT >= 24) A0_2.b_2(api) else A0_2.a_2(api)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) A0_2.b_2(api) else A0_2.a_2(api)
                     )
                     listOf(null)
                 } catch (exception: Throwable) {
