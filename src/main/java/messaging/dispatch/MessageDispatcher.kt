@@ -163,8 +163,7 @@ class MessageDispatcher(val target: Any, val kind: Int) :
                 val api = target as A0_2
                 val identifier = (message as List<Any?>)[0] as Long
                 val wrapped: List<Any?> = try {
-                    val registrar = api.a
-                    (registrar as i0_2).b.a(
+                    (api.a as i0_2).b.a(
                         identifier,
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) A0_2.b_2(api) else A0_2.a_2(api)
                     )
@@ -302,9 +301,7 @@ class MessageDispatcher(val target: Any, val kind: Int) :
                     wrapped.add(0, token)
                     callback.b.d(wrapped)
                 } else {
-                    val error = E4.d_2.c(task.exception)
-                    val wrapped = E4.k.a(error)
-                    callback.b.d(wrapped)
+                    callback.b.d(E4.k.a(E4.d_2.c(task.exception)))
                 }
             }
             4 -> {
@@ -354,9 +351,7 @@ class MessageDispatcher(val target: Any, val kind: Int) :
                     wrapped.add(0, codeInfo)
                     callback.b.d(wrapped)
                 } else {
-                    val error = E4.d_2.c(task.exception)
-                    val wrapped = E4.k.a(error)
-                    callback.b.d(wrapped)
+                    callback.b.d(E4.k.a(E4.d_2.c(task.exception)))
                 }
             }
             5 -> {
@@ -366,9 +361,7 @@ class MessageDispatcher(val target: Any, val kind: Int) :
                     wrapped.add(0, null)
                     callback.b.d(wrapped)
                 } else {
-                    val error = E4.d_2.c(task.exception)
-                    val wrapped = E4.k.a(error)
-                    callback.b.d(wrapped)
+                    callback.b.d(E4.k.a(E4.d_2.c(task.exception)))
                 }
             }
             6 -> {
@@ -379,9 +372,7 @@ class MessageDispatcher(val target: Any, val kind: Int) :
                     wrapped.add(0, authResult)
                     callback.b.d(wrapped)
                 } else {
-                    val error = E4.d_2.c(task.exception)
-                    val wrapped = E4.k.a(error)
-                    callback.b.d(wrapped)
+                    callback.b.d(E4.k.a(E4.d_2.c(task.exception)))
                 }
             }
             7 -> {
@@ -464,9 +455,7 @@ class MessageDispatcher(val target: Any, val kind: Int) :
                     wrapped.add(0, secretInfo)
                     callback.b.d(wrapped)
                 } else {
-                    val error = E4.d_2.c(task.exception)
-                    val wrapped = E4.k.a(error)
-                    callback.b.d(wrapped)
+                    callback.b.d(E4.k.a(E4.d_2.c(task.exception)))
                 }
             }
         }
@@ -474,12 +463,11 @@ class MessageDispatcher(val target: Any, val kind: Int) :
 
     override fun onMethodCall(call: A4.j_2, result: A4.l_2.d_2) {
         val plugin = target as O5.b_2
-        val handler = plugin::methodHandler
         val response = result as A4.k
         try {
             // Any Throwable from the handler is reported through response.c with its message
             // instead of escaping onMethodCall.
-            handler(call, response)
+            plugin.methodHandler(call, response)
         } catch (e: Throwable) {
             response.c(e, "Unexpected AndroidAudioError", e.message)
         }
