@@ -64,8 +64,8 @@ class MessageDispatcher(val target: Any, val kind: Int) :
 
     /**
      * Every kind replies with a list. Success is a one-element list, which holds null for void
-     * calls. Any Throwable becomes the error list built by e5.c_2.c, so nothing propagates to the
-     * caller.
+     * calls. A Throwable in the handler becomes the error list built by e5.c_2.c, or by R4.a_2.a
+     * for kind 15, instead of reaching the caller.
      */
     override fun b(message: Any?, reply: A4.a_2) {
         when (kind) {
