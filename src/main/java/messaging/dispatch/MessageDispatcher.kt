@@ -309,16 +309,16 @@ class MessageDispatcher(val target: Any, val kind: Int) :
                 if (task.isSuccessful) {
                     val actionResult = task.result as f3.b_2
                     val operation = actionResult.a()
-                    // Operation value sent back over the channel; 0 means unmapped
+                    // Operation value sent back over the channel; 1 means unknown
                     val operationCode = when (operation) {
-                        // For example, operation 4 becomes 5 and operation 3 becomes 0.
+                        // For example, operation 4 becomes 5 and operation 3 becomes 1.
                         0 -> 2
                         1 -> 3
                         2 -> 4
                         4 -> 5
                         5 -> 6
                         6 -> 7
-                        else -> 0
+                        else -> 1
                     }
                     val actionInfo = actionResult.b()
                     var email: String? = null
@@ -340,8 +340,8 @@ class MessageDispatcher(val target: Any, val kind: Int) :
                     data.a = email
                     data.b = previousEmail
                     val codeInfo = E4.k.m_2()
-                    // Operations not covered by the mapping (3, or anything above 6) reach this
-                    // throw, which leaves onComplete without any reply through callback.b.
+                    // Operations not covered by the mapping (3, or anything above 6) are sent as
+                    // unknown, so this throw is not reached.
                     if (operationCode == 0) {
                         throw IllegalStateException("Nonnull field \"operation\" is null.")
                     }

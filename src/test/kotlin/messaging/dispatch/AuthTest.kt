@@ -26,20 +26,16 @@ class AuthTest {
 
     @Test
     fun actionCodeOperationsAreMappedWithTheirEmails() {
-        val infos = listOf(0, 1, 2, 4, 5, 6).map { operation ->
+        val infos = listOf(0, 1, 2, 3, 4, 5, 6).map { operation ->
             MessageDispatcher(E4.y_2(reply), 4).onComplete(Tasks.forResult(f3.b_2(operation, f3.a_2("a@x", "b@x"))))
             val info = answer() as E4.k.m_2
             Triple(info.a, info.b!!.a, info.b!!.b)
         }
         assertEquals(
             listOf(Triple(2, "a@x", null), Triple(3, "a@x", null), Triple(4, "a@x", "b@x"),
-                Triple(5, null, null), Triple(6, "a@x", "b@x"), Triple(7, null, null)),
+                Triple(1, null, null), Triple(5, null, null), Triple(6, "a@x", "b@x"), Triple(7, null, null)),
             infos
         )
-        assertThrows(IllegalStateException::class.java) {
-            MessageDispatcher(E4.y_2(reply), 4).onComplete(Tasks.forResult(f3.b_2(3, null)))
-        }
-        assertEquals(6, replies.size)
     }
 
     @Test
